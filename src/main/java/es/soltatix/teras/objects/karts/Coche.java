@@ -1,0 +1,5 @@
+package es.soltatix.teras.objects.karts;
+
+public class Coche {
+
+}
