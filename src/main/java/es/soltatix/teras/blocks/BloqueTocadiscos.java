@@ -77,10 +77,11 @@ public class BloqueTocadiscos extends HorizontalBlock {
 
     @Override
     public void func_196243_a(BlockState prevState, World world, BlockPos pos, BlockState newState, boolean isMoving) {
-        // Al reemplazar el bloque se detiene el disco y se elimina la tile entity
+        // Al reemplazar el bloque se suelta el disco, se detiene y se elimina la tile entity
         TocadiscosTE te = (TocadiscosTE) world.func_175625_s(pos);
         if(te == null) return;
 
+        quitarDisco(null, te); // Sin jugador: el disco cae sobre el tocadiscos
         te.stopDisco();
         te.func_145843_s();
         super.func_196243_a(prevState, world, pos, newState, isMoving);
@@ -95,8 +96,8 @@ public class BloqueTocadiscos extends HorizontalBlock {
         CompoundNBT tags = new CompoundNBT();
         tags.func_74778_a("disco", nombre);
         disco.func_77982_d(tags);
-        player.field_70170_p.func_217376_c(new ItemEntity(
-                player.field_70170_p,
+        te.func_145831_w().func_217376_c(new ItemEntity(
+                te.func_145831_w(),
                 te.func_174877_v().func_177958_n(),
                 te.func_174877_v().func_177956_o() + 1,
                 te.func_174877_v().func_177952_p(),

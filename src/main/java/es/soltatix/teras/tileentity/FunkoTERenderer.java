@@ -29,6 +29,8 @@ import net.minecraftforge.client.model.ModelLoader;
 @OnlyIn(Dist.CLIENT)
 public class FunkoTERenderer extends TileEntityRenderer<FunkoTE> {
 
+    private boolean modeloMostrado; // El modelo se muestra una vez, no en cada frame
+
     public FunkoTERenderer(TileEntityRendererDispatcher dispatcher) {
         super(dispatcher);
     }
@@ -51,7 +53,10 @@ public class FunkoTERenderer extends TileEntityRenderer<FunkoTE> {
 
         IUnbakedModel model = ModelLoader.instance().getModelOrMissing(modeloRes);
 
-        Minecraft.func_71410_x().field_71439_g.func_145747_a(new StringTextComponent(model.toString()), UUID.randomUUID());
+        if(!modeloMostrado) {
+            modeloMostrado = true;
+            Minecraft.func_71410_x().field_71439_g.func_145747_a(new StringTextComponent(model.toString()), UUID.randomUUID());
+        }
 
         stack.func_227865_b_();
     }
