@@ -38,11 +38,9 @@ public class FunkoTERenderer extends TileEntityRenderer<FunkoTE> {
     @Override
     public void func_225616_a_(FunkoTE funkoTE, float partialTicks, MatrixStack stack, IRenderTypeBuffer renderTypeBuffer, int light, int overlay) {
 
-        float f = 0.0F;
         BlockState blockstate = funkoTE.func_195044_w();
         boolean isWallSkull = blockstate.func_177230_c() instanceof WallSkullBlock;
         Direction enumfacing = isWallSkull ? blockstate.func_177229_b(WallSkullBlock.field_196302_a) : null;
-        float rot = 0.0F;
 
         stack.func_227860_a_();
 
